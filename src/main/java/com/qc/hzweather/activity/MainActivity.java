@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.mob.mobapi.API;
 import com.mob.mobapi.APICallback;
 import com.mob.mobapi.MobAPI;
@@ -216,9 +217,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     Gson gson = new Gson();
                     String errorStr = t.getMessage();
                     // The error message is parsed as Result JSON, and its msg is what the user
-                    // sees.
-                    MainActivity.this.result = gson.fromJson(errorStr,Result.class);
-                    String msg = MainActivity.this.result.getMsg();
+                    // sees; any other message is shown as it is.
+                    try {
+                        MainActivity.this.result = gson.fromJson(errorStr,Result.class);
+                    } catch (JsonSyntaxException e) {
+                        MainActivity.this.result = null;
+                    }
+                    String msg = MainActivity.this.result == null ? errorStr : MainActivity.this.result.getMsg();
                     Toast.makeText(context,"查询失败：" + msg ,Toast.LENGTH_LONG).show();
                     Log.i("NW", "错误信息：" + msg);
                 }

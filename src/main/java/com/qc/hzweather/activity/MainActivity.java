@@ -217,10 +217,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     Gson gson = new Gson();
                     String errorStr = t.getMessage();
                     // The error message is parsed as Result JSON, and its msg is what the user
-                    // sees; any other message is shown as it is.
+                    // sees.
                     try {
                         MainActivity.this.result = gson.fromJson(errorStr,Result.class);
                     } catch (JsonSyntaxException e) {
+                        // Not Result JSON: the message is shown as it is.
                         MainActivity.this.result = null;
                     }
                     String msg = MainActivity.this.result == null ? errorStr : MainActivity.this.result.getMsg();

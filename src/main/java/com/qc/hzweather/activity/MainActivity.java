@@ -86,22 +86,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         //加载Toast
         lt = new LoadToast(context);
 
-        cityname_et = (EditText) findViewById(R.id.cityname_et);
-        search_btn = (Button) findViewById(R.id.search_btn);
-        tip_layout = (RelativeLayout) findViewById(R.id.tip_layout);
-        close_tips_iv = (ImageView) findViewById(R.id.close_tips_iv);
+        cityname_et = findViewById(R.id.cityname_et);
+        search_btn = findViewById(R.id.search_btn);
+        tip_layout = findViewById(R.id.tip_layout);
+        close_tips_iv = findViewById(R.id.close_tips_iv);
 
-        degree_tv = (TextView) findViewById(R.id.degree_tv);
-        city_tv = (TextView) findViewById(R.id.city_tv);
-        time_tv = (TextView) findViewById(R.id.time_tv);
-        weather_tv = (TextView) findViewById(R.id.weather_tv);
+        degree_tv = findViewById(R.id.degree_tv);
+        city_tv = findViewById(R.id.city_tv);
+        time_tv = findViewById(R.id.time_tv);
+        weather_tv = findViewById(R.id.weather_tv);
 
-        airCondition_tv = (TextView) findViewById(R.id.airCondition_tv);
-        pollutionIndex_tv = (TextView) findViewById(R.id.pollutionIndex_tv);
-        sunrise_tv = (TextView) findViewById(R.id.sunrise_tv);
-        sunset_tv = (TextView) findViewById(R.id.sunset_tv);
+        airCondition_tv = findViewById(R.id.airCondition_tv);
+        pollutionIndex_tv = findViewById(R.id.pollutionIndex_tv);
+        sunrise_tv = findViewById(R.id.sunrise_tv);
+        sunset_tv = findViewById(R.id.sunset_tv);
 
-        future_weather_layout = (LinearLayout) findViewById(R.id.future_weather_layout);
+        future_weather_layout = findViewById(R.id.future_weather_layout);
 
         search_btn.setOnClickListener(this);
         close_tips_iv.setOnClickListener(this);
@@ -192,12 +192,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         // and addView's defaults apply.
                         View view = LayoutInflater.from(context).inflate(R.layout.item_future, null);
 
-                        TextView date_tv = (TextView) view.findViewById(R.id.date_tv);
-                        TextView week_tv = (TextView) view.findViewById(R.id.week_tv);
-                        TextView temperature_tv = (TextView) view.findViewById(R.id.temperature_tv);
-                        TextView wind_tv = (TextView) view.findViewById(R.id.wind_tv);
-                        TextView daytime_tv = (TextView) view.findViewById(R.id.daytime_tv);
-                        TextView night_tv = (TextView) view.findViewById(R.id.night_tv);
+                        TextView date_tv = view.findViewById(R.id.date_tv);
+                        TextView week_tv = view.findViewById(R.id.week_tv);
+                        TextView temperature_tv = view.findViewById(R.id.temperature_tv);
+                        TextView wind_tv = view.findViewById(R.id.wind_tv);
+                        TextView daytime_tv = view.findViewById(R.id.daytime_tv);
+                        TextView night_tv = view.findViewById(R.id.night_tv);
 
                         date_tv.setText(future.getDate());
                         week_tv.setText(future.getWeek());
